@@ -1,0 +1,223 @@
+package app.lock.setup;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.List;
+
+import dialog.PermissionDialog;
+import nu.talrolor.lock.R;
+import nu.talrolor.lock.service.CheckPermissionService;
+import nu.talrolor.lock.service.MyService;
+
+/**
+ * First setup step: asks for usage access before Q, or for the accessibility service from Q on.
+ * Moves to choosing a lock method once access is granted.
+ */
+public class AccessPermissionFragment extends Fragment {
+    private Button goToSettingsButton;
+    private FloatingActionButton fab;
+    private Handler handler;
+    private final Runnable checkRunnable = new Runnable() {
+        @Override
+        public void run() {
+            goToNextStep();
+        }
+    };
+
+    /**
+     * Before Q, mode 0 is AppOpsManager.MODE_ALLOWED. A missing AppOpsManager is also treated as
+     * granted.
+     */
+    public static boolean isPermissionGranted(Context context) {
+        if (MyService.isQOrLater) {
+            return isAccessibilityEnabled(context);
+        }
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        return appOps == null || appOps.checkOpNoThrow("android:get_usage_stats",
+                android.os.Process.myUid(), context.getPackageName()) == 0;
+    }
+
+    private static boolean isAccessibilityEnabled(Context context) {
+        AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        if (accessibilityManager != null) {
+            List<AccessibilityServiceInfo> accessibilityServices = accessibilityManager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
+            if (accessibilityServices != null && accessibilityServices.size() > 0) {
+                for (AccessibilityServiceInfo serviceInfo : accessibilityServices) {
+                    // Any enabled service whose id contains the package name counts. The match is
+                    // a substring, not an exact id.
+                    if (serviceInfo.getId().contains("nu.talrolor.lock")) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private void openPermissionSettings() {
+        // From Q on there is no fallback. Before Q, each later screen is tried only when starting
+        // the previous one threw: usage access, then security, then general settings.
+        if (MyService.isQOrLater) {
+            Intent setPermissionIntent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
+            setPermissionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            b2(setPermissionIntent);
+        } else {
+            Intent setPermissionIntent;
+            try {
+                setPermissionIntent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
+                b2(setPermissionIntent);
+            } catch (Exception e) {
+                try {
+                    setPermissionIntent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
+                    b2(setPermissionIntent);
+                } catch (Exception e2) {
+                    // The toast is shown before the last fallback is tried, and again if that one
+                    // also fails.
+                    Toast.makeText(J(), "Error: Please set manually.", Toast.LENGTH_SHORT).show();
+                    try {
+                        setPermissionIntent = new Intent(Settings.ACTION_SETTINGS);
+                        b2(setPermissionIntent);
+                    } catch (Exception e3) {
+                        Toast.makeText(J(), "Error: Please set manually.", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        }
+    }
+
+    private void goToNextStep() {
+        FragmentActivity activity = C();
+        if (activity != null) {
+            activity.H().l()
+                    .p(R.anim.right_to_left, R.anim.left_to_right,
+                            R.anim.left_to_right2, R.anim.right_to_left2)
+                    .n(R.id.fragment, new ChooseSecurityFragment()).f(null)
+                    .h();
+            // Set only while an activity is available, in the same branch that replaces the
+            // fragment.
+            activity.getSharedPreferences("app", Context.MODE_PRIVATE).edit().putBoolean("step1done", true).apply();
+        }
+    }
+
+    @Override
+    public View N0(LayoutInflater inflater, ViewGroup container,
+                   Bundle savedInstanceState) {
+        // The Q-or-later layout differs, so the image views below may be missing, hence the null
+        // checks.
+        View root;
+        if (MyService.isQOrLater) {
+            root = inflater.inflate(R.layout.fragment_step1_acc, container, false);
+        } else {
+            root = inflater.inflate(R.layout.fragment_step1, container, false);
+        }
+        goToSettingsButton = (Button) root.findViewById(R.id.btnGoToSettings);
+        goToSettingsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openPermissionSettings();
+            }
+        });
+        fab = (FloatingActionButton) root.findViewById(R.id.fabNext);
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isPermissionGranted(C())) {
+                    goToNextStep();
+                } else {
+                    openPermissionSettings();
+                }
+            }
+        });
+
+        ImageView ivAllowPermission = (ImageView) root.findViewById(R.id.ivAllowPermission);
+        if (ivAllowPermission != null) {
+            Glide.v(this).p(R.drawable.access_permission).v0(ivAllowPermission);
+        }
+        ImageView ivStep1 = (ImageView) root.findViewById(R.id.ivStep1);
+        if (ivStep1 != null) {
+            Glide.v(this).p(R.drawable.instruction_2).v0(ivStep1);
+        }
+        ImageView ivStep2 = (ImageView) root.findViewById(R.id.ivStep2);
+        if (ivStep2 != null) {
+            Glide.v(this).p(R.drawable.instruction_1).v0(ivStep2);
+        }
+
+        // CheckPermissionService is started only while access is still missing.
+        if (!isPermissionGranted(J())) {
+            Context context = C();
+            if (context != null) {
+                context.startService(new Intent(C(), CheckPermissionService.class));
+            }
+        }
+        return root;
+    }
+
+    @Override
+    public void g1() {
+        super.g1();
+        // A new Handler is created each time. h1 removes the pending advance so it cannot fire
+        // after leaving this screen.
+        handler = new Handler(Looper.getMainLooper());
+        if (isPermissionGranted(C())) {
+            goToSettingsButton.setText(R.string.grant_success);
+            Drawable grey_drawable = goToSettingsButton.getBackground();
+            if (grey_drawable != null) {
+                grey_drawable.setColorFilter(Color.parseColor("#009688"), PorterDuff.Mode.SRC_IN);
+            }
+            // Once access is granted, the button is disabled and the screen advances by itself
+            // 1500 ms later. The FAB stays available to advance sooner.
+            goToSettingsButton.setClickable(false);
+            fab.setVisibility(View.VISIBLE);
+            fab.setImageResource(2131230895);
+            Drawable fab_drawable = fab.getBackground();
+            if (fab_drawable != null) {
+                fab_drawable.setColorFilter(Color.parseColor("#009688"), PorterDuff.Mode.SRC_IN);
+            }
+            Animation fadeAnimation = AnimationUtils.loadAnimation(J(), R.anim.scale_0_1_500msoffset);
+            fab.startAnimation(fadeAnimation);
+            handler.postDelayed(checkRunnable, 1500);
+        } else {
+            Context context = J();
+            // The agreement dialog keeps appearing until "accept_agreement" is true.
+            if (context != null && !context.getSharedPreferences("app", Context.MODE_PRIVATE).getBoolean("accept_agreement", false)) {
+                FragmentActivity activity = C();
+                if (activity != null) {
+                    new PermissionDialog(activity).show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void h1() {
+        if (handler != null) {
+            handler.removeCallbacks(checkRunnable);
+        }
+        super.h1();
+    }
+}

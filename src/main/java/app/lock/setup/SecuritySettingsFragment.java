@@ -1,0 +1,197 @@
+package app.lock.setup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
+
+import ads.AdRequestFactory;
+import app.lock.apps.LockUtils;
+import f3.j_2;
+import f3.k_2;
+import nu.talrolor.lock.R;
+import q3.a_2;
+import q3.b_2;
+
+/**
+ * Shows the lock options, saves each switch to the "app" prefs file, and opens screens to change
+ * the lock method or the recovery questions.
+ */
+public class SecuritySettingsFragment extends PreferenceFragmentCompat
+        implements Preference.OnPreferenceChangeListener {
+    private SharedPreferences prefs;
+    private a_2 interstitialAd;
+
+    @Override
+    public View N0(LayoutInflater inflater, ViewGroup container,
+                   Bundle savedInstanceState) {
+        // On a load error the field stays null, so finishWithAd then finishes the activity at
+        // once.
+        AdRequestFactory.loadInterstitial(J(), l0(R.string.interstitial), new b_2() {
+            @Override
+            public void a(k_2 error) {
+                super.a(error);
+            }
+
+            @Override
+            public void b(a_2 ad) {
+                interstitialAd = ad;
+                super.b(ad);
+            }
+        });
+        return super.N0(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public boolean a(Preference preference, Object o) {
+        // A value that is not Boolean is rejected and nothing is written.
+        if (o instanceof Boolean) {
+            boolean checked = (Boolean) o;
+            // The "uninstall" switch is stored under "lock_uninstall", not under its own key. A
+            // key not listed here is accepted without being stored.
+            switch (preference.w()) {
+                case "visible_pattern":
+                    prefs.edit().putBoolean("visible_pattern", checked).apply();
+                    break;
+                case "fingerprint":
+                    if (checked) {
+                        // Turning fingerprint on is stored only when the device can use it.
+                        // Otherwise the flag is written as false.
+                        if (LockUtils.canUseFingerprint(J())) {
+                            prefs.edit().putBoolean("use_fingerprint", true).apply();
+                        } else {
+                            Context context = J();
+                            if (context != null) {
+                                AlertDialog.Builder b = new AlertDialog.Builder(context);
+                                b.q(R.string.fingerprint_error_title);
+                                b.g(R.string.fingerprint_error_detail);
+                                b.m(R.string.ok, null);
+                                b.t();
+                            }
+                            prefs.edit().putBoolean("use_fingerprint", false).apply();
+                            // Reject the change so the switch stays off
+                            return false;
+                        }
+                    } else {
+                        prefs.edit().putBoolean("use_fingerprint", false).apply();
+                    }
+                    break;
+                case "block_recent":
+                    prefs.edit().putBoolean("block_recent", checked).apply();
+                    break;
+                case "uninstall":
+                    prefs.edit().putBoolean("lock_uninstall", checked).apply();
+                    // The lock service is restarted only after the new value has been written.
+                    LockUtils.startLockService(C(), false, false);
+                    // The warning appears only when uninstall locking is switched off.
+                    if (!checked) {
+                        Context context = J();
+                        if (context != null) {
+                            AlertDialog.Builder b = new AlertDialog.Builder(context);
+                            b.q(R.string.warning);
+                            b.g(R.string.lock_uninstall_detail);
+                            b.m(R.string.ok, null);
+                            b.t();
+                        }
+                    }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * prefs must be assigned before the listeners are attached, because the listener writes
+     * through it.
+     */
+    @Override
+    public void m2(Bundle savedInstanceState, String rootKey) {
+        Context context = C();
+        if (context == null) return;
+        prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE);
+        u2(R.xml.preference_screen, rootKey);
+        SwitchPreferenceCompat uninstallPref = (SwitchPreferenceCompat) f("uninstall");
+        // Defaults: uninstall lock on, block recent off, visible pattern on.
+        uninstallPref.L0(prefs.getBoolean("lock_uninstall", true));
+        uninstallPref.y0(this);
+        SwitchPreferenceCompat fingerprintPref = (SwitchPreferenceCompat) f("fingerprint");
+        // The stored default is on, but it is forced off when the device cannot use fingerprint.
+        // The corrected value is written back so prefs match the switch.
+        boolean use_fingerprint = prefs.getBoolean("use_fingerprint", true);
+        if (use_fingerprint) {
+            use_fingerprint = LockUtils.canUseFingerprint(J());
+        }
+        fingerprintPref.L0(use_fingerprint);
+        prefs.edit().putBoolean("use_fingerprint", use_fingerprint).apply();
+        fingerprintPref.y0(this);
+        SwitchPreferenceCompat blockRecentPref = (SwitchPreferenceCompat) f("block_recent");
+        blockRecentPref.L0(prefs.getBoolean("block_recent", false));
+        blockRecentPref.y0(this);
+        SwitchPreferenceCompat patternVisiblePref = (SwitchPreferenceCompat) f("visible_pattern");
+        patternVisiblePref.L0(prefs.getBoolean("visible_pattern", true));
+        patternVisiblePref.y0(this);
+    }
+
+    @Override
+    public boolean s(Preference preference) {
+        FragmentActivity activity;
+        // Returns true for the two keys handled here, marking the click as used. Every other key
+        // goes to the superclass.
+        switch (preference.w()) {
+            case "change_security":
+                activity = C();
+                if (activity != null) {
+                    activity.H().l()
+                            .p(R.anim.scale_0_1, R.anim.scale_1_0, R.anim.scale_0_1, R.anim.scale_1_0)
+                            .n(R.id.fragment, ChooseSecurityFragment.newInstance(true, false)).f(null)
+                            .h();
+                }
+                break;
+            case "edit_question":
+                activity = C();
+                if (activity != null) {
+                    activity.H().l()
+                            .p(R.anim.scale_0_1, R.anim.scale_1_0, R.anim.scale_0_1, R.anim.scale_1_0)
+                            .n(R.id.fragment, RecoveryQuestionsFragment.newInstance(true)).f(null)
+                            .h();
+                }
+                break;
+            default:
+                return super.s(preference);
+        }
+        return true;
+    }
+
+    /**
+     * If an interstitial has loaded, the activity is finished from the callback registered on it
+     * instead of right away.
+     */
+    public void finishWithAd() {
+        if (interstitialAd != null) {
+            interstitialAd.c(new j_2() {
+                @Override
+                public void b() {
+                    Activity activity = C();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                }
+            });
+            interstitialAd.e(C());
+        } else {
+            Activity activity = C();
+            if (activity != null) {
+                activity.finish();
+            }
+        }
+    }
+}
