@@ -88,8 +88,8 @@ public abstract class LockUtils {
 	
 	public static boolean canUseFingerprint(Context context) {
 		FingerprintManagerCompat fingerprint = FingerprintManagerCompat.from(context);
-		if (!fingerprint.e()) { return false; }
-		if (!fingerprint.d()) { return false; }
+		if (!fingerprint.isHardwareDetected()) { return false; }
+		if (!fingerprint.hasEnrolledFingerprints()) { return false; }
 		return true;
 	}
 	

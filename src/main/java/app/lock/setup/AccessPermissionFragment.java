@@ -85,25 +85,25 @@ public class AccessPermissionFragment extends Fragment {
         if (MyService.isQOrLater) {
             Intent setPermissionIntent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
             setPermissionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            b2(setPermissionIntent);
+            startActivity(setPermissionIntent);
         } else {
             Intent setPermissionIntent;
             try {
                 setPermissionIntent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
-                b2(setPermissionIntent);
+                startActivity(setPermissionIntent);
             } catch (Exception e) {
                 try {
                     setPermissionIntent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
-                    b2(setPermissionIntent);
+                    startActivity(setPermissionIntent);
                 } catch (Exception e2) {
                     // The toast is shown before the last fallback is tried, and again if that one
                     // also fails.
-                    Toast.makeText(J(), "Error: Please set manually.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Error: Please set manually.", Toast.LENGTH_SHORT).show();
                     try {
                         setPermissionIntent = new Intent(Settings.ACTION_SETTINGS);
-                        b2(setPermissionIntent);
+                        startActivity(setPermissionIntent);
                     } catch (Exception e3) {
-                        Toast.makeText(J(), "Error: Please set manually.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Error: Please set manually.", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -111,13 +111,13 @@ public class AccessPermissionFragment extends Fragment {
     }
 
     private void goToNextStep() {
-        FragmentActivity activity = C();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            activity.H().l()
-                    .p(R.anim.right_to_left, R.anim.left_to_right,
+            activity.getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.right_to_left, R.anim.left_to_right,
                             R.anim.left_to_right2, R.anim.right_to_left2)
-                    .n(R.id.fragment, new ChooseSecurityFragment()).f(null)
-                    .h();
+                    .replace(R.id.fragment, new ChooseSecurityFragment()).addToBackStack(null)
+                    .commit();
             // Set only while an activity is available, in the same branch that replaces the
             // fragment.
             activity.getSharedPreferences("app", Context.MODE_PRIVATE).edit().putBoolean("step1done", true).apply();
@@ -125,7 +125,7 @@ public class AccessPermissionFragment extends Fragment {
     }
 
     @Override
-    public View N0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         // The Q-or-later layout differs, so the image views below may be missing, hence the null
         // checks.
@@ -146,7 +146,7 @@ public class AccessPermissionFragment extends Fragment {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isPermissionGranted(C())) {
+                if (isPermissionGranted(getActivity())) {
                     goToNextStep();
                 } else {
                     openPermissionSettings();
@@ -156,34 +156,34 @@ public class AccessPermissionFragment extends Fragment {
 
         ImageView ivAllowPermission = (ImageView) root.findViewById(R.id.ivAllowPermission);
         if (ivAllowPermission != null) {
-            Glide.v(this).p(R.drawable.access_permission).v0(ivAllowPermission);
+            Glide.with(this).load(R.drawable.access_permission).into(ivAllowPermission);
         }
         ImageView ivStep1 = (ImageView) root.findViewById(R.id.ivStep1);
         if (ivStep1 != null) {
-            Glide.v(this).p(R.drawable.instruction_2).v0(ivStep1);
+            Glide.with(this).load(R.drawable.instruction_2).into(ivStep1);
         }
         ImageView ivStep2 = (ImageView) root.findViewById(R.id.ivStep2);
         if (ivStep2 != null) {
-            Glide.v(this).p(R.drawable.instruction_1).v0(ivStep2);
+            Glide.with(this).load(R.drawable.instruction_1).into(ivStep2);
         }
 
         // CheckPermissionService is started only while access is still missing.
-        if (!isPermissionGranted(J())) {
-            Context context = C();
+        if (!isPermissionGranted(getContext())) {
+            Context context = getActivity();
             if (context != null) {
-                context.startService(new Intent(C(), CheckPermissionService.class));
+                context.startService(new Intent(getActivity(), CheckPermissionService.class));
             }
         }
         return root;
     }
 
     @Override
-    public void g1() {
-        super.g1();
+    public void onResume() {
+        super.onResume();
         // A new Handler is created each time. h1 removes the pending advance so it cannot fire
         // after leaving this screen.
         handler = new Handler(Looper.getMainLooper());
-        if (isPermissionGranted(C())) {
+        if (isPermissionGranted(getActivity())) {
             goToSettingsButton.setText(R.string.grant_success);
             Drawable grey_drawable = goToSettingsButton.getBackground();
             if (grey_drawable != null) {
@@ -198,14 +198,14 @@ public class AccessPermissionFragment extends Fragment {
             if (fab_drawable != null) {
                 fab_drawable.setColorFilter(Color.parseColor("#009688"), PorterDuff.Mode.SRC_IN);
             }
-            Animation fadeAnimation = AnimationUtils.loadAnimation(J(), R.anim.scale_0_1_500msoffset);
+            Animation fadeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_0_1_500msoffset);
             fab.startAnimation(fadeAnimation);
             handler.postDelayed(checkRunnable, 1500);
         } else {
-            Context context = J();
+            Context context = getContext();
             // The agreement dialog keeps appearing until "accept_agreement" is true.
             if (context != null && !context.getSharedPreferences("app", Context.MODE_PRIVATE).getBoolean("accept_agreement", false)) {
-                FragmentActivity activity = C();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     new PermissionDialog(activity).show();
                 }
@@ -214,10 +214,10 @@ public class AccessPermissionFragment extends Fragment {
     }
 
     @Override
-    public void h1() {
+    public void onPause() {
         if (handler != null) {
             handler.removeCallbacks(checkRunnable);
         }
-        super.h1();
+        super.onPause();
     }
 }

@@ -36,12 +36,12 @@ public class ChooseSecurityFragment extends Fragment implements View.OnClickList
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFromRecovery", isFromRecovery);
         bundle.putBoolean("isFinishAfterDone", isFinishAfterDone);
-        fragment.S1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void E0(int request, int result, Intent intent) {
+    public void onActivityResult(int request, int result, Intent intent) {
         switch (request) {
             // 1123 is the pattern request and 1124 the PIN request, both started in onClick.
             case 1123:
@@ -53,14 +53,14 @@ public class ChooseSecurityFragment extends Fragment implements View.OnClickList
                 }
                 break;
             default:
-                super.E0(request, result, intent);
+                super.onActivityResult(request, result, intent);
         }
     }
 
     private void finishStep() {
         if (isFromRecovery) {
             if (isFinishAfterDone) {
-                FragmentActivity activity = C();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     // The result is set before finishAndRemoveTask so the caller receives it.
                     activity.setResult(-1);
@@ -71,7 +71,7 @@ public class ChooseSecurityFragment extends Fragment implements View.OnClickList
                 // The success broadcast goes out only when the host is FragmentContainerActivity
                 // and has a target package name.
                 if (activity instanceof FragmentContainerActivity) {
-                    FragmentContainerActivity fragmentContainerActivity = (FragmentContainerActivity) C();
+                    FragmentContainerActivity fragmentContainerActivity = (FragmentContainerActivity) getActivity();
                     String packageName = fragmentContainerActivity.getTargetPackageName();
                     if (packageName != null) {
                         Intent intent = new Intent("nu.talrolor.lock.message");
@@ -82,48 +82,48 @@ public class ChooseSecurityFragment extends Fragment implements View.OnClickList
             } else {
                 // Recovery without finish-after-done stays in the activity. Back-stack navigation
                 // happens only when the count check is above zero.
-                FragmentActivity activity = C();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    FragmentManager fragmentManager = activity.H();
-                    if (fragmentManager != null && fragmentManager.k0() > 0) {
-                        fragmentManager.S0();
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                        fragmentManager.popBackStack();
                     }
                 }
             }
         } else {
-            FragmentActivity activity = C();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 // First-run flow continues to the recovery questions.
-                activity.H().l()
-                        .p(R.anim.right_to_left, R.anim.left_to_right,
+                activity.getSupportFragmentManager().beginTransaction()
+                        .setCustomAnimations(R.anim.right_to_left, R.anim.left_to_right,
                                 R.anim.left_to_right2, R.anim.right_to_left2)
-                        .n(R.id.fragment, new RecoveryQuestionsFragment()).f(null)
-                        .h();
+                        .replace(R.id.fragment, new RecoveryQuestionsFragment()).addToBackStack(null)
+                        .commit();
             }
         }
         // "step2done" is written on every branch, including both recovery cases.
-        Context context = J();
+        Context context = getContext();
         if (context != null) {
             context.getSharedPreferences("app", Context.MODE_PRIVATE).edit().putBoolean("step2done", true).apply();
         }
     }
 
     @Override
-    public void J0(Bundle bundle) {
-        super.J0(bundle);
-        if (H() != null) {
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
             // Missing arguments leave both flags false.
-            isFromRecovery = H().getBoolean("isFromRecovery", false);
-            isFinishAfterDone = H().getBoolean("isFinishAfterDone", false);
+            isFromRecovery = getArguments().getBoolean("isFromRecovery", false);
+            isFinishAfterDone = getArguments().getBoolean("isFinishAfterDone", false);
         }
     }
 
     @Override
-    public View N0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_step2, container, false);
-        Glide.v(this).p(R.drawable.pattern).v0((ImageView) v.findViewById(R.id.ivPatternGif));
-        Glide.v(this).p(R.drawable.pin).v0((ImageView) v.findViewById(R.id.ivPinGif));
+        Glide.with(this).load(R.drawable.pattern).into((ImageView) v.findViewById(R.id.ivPatternGif));
+        Glide.with(this).load(R.drawable.pin).into((ImageView) v.findViewById(R.id.ivPinGif));
         v.findViewById(R.id.vPattern).setOnClickListener(this);
         v.findViewById(R.id.vPin).setOnClickListener(this);
         // This relies on isFromRecovery already having been read from the arguments by J0.
@@ -141,10 +141,10 @@ public class ChooseSecurityFragment extends Fragment implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.vPattern:
-                startActivityForResult(new Intent(C(), MySetPatternActivity.class), 1123);
+                startActivityForResult(new Intent(getActivity(), MySetPatternActivity.class), 1123);
                 break;
             case R.id.vPin:
-                startActivityForResult(new Intent(C(), PinLockActivity.class), 1124);
+                startActivityForResult(new Intent(getActivity(), PinLockActivity.class), 1124);
                 break;
             default:
                 break;

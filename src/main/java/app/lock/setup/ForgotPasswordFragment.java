@@ -32,11 +32,11 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
     private EditText answer1Input, answer2Input;
 
     @Override
-    public View N0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         // The questions, and the prefs used later by checkAnswers, are loaded only when a context
         // is available here.
-        Context context = J();
+        Context context = getContext();
         View v = inflater.inflate(R.layout.fragment_forgot_password, container, false);
         v.findViewById(R.id.btnConfirm).setOnClickListener(this);
 
@@ -57,9 +57,9 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        Activity activity = C();
+    public void onDestroy() {
+        super.onDestroy();
+        Activity activity = getActivity();
         if (activity != null) {
             // Passing 0, 0 turns off the activity transition animation.
             activity.overridePendingTransition(0, 0);
@@ -67,8 +67,8 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void g1() {
-        super.g1();
+    public void onResume() {
+        super.onResume();
         // Hides any soft keyboard that is still showing for a focused answer field.
         hideKeyboard();
     }
@@ -92,7 +92,7 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
     }
 
     private void hideKeyboard() {
-        Activity activity = C();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -108,13 +108,13 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
     }
 
     private void openNextStep() {
-        FragmentActivity activity = C();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            activity.H().l()
-                    .p(R.anim.right_to_left, R.anim.left_to_right,
+            activity.getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.right_to_left, R.anim.left_to_right,
                             R.anim.left_to_right2, R.anim.right_to_left2)
-                    .n(R.id.fragment, ChooseSecurityFragment.newInstance(true, true)).f(null)
-                    .h();
+                    .replace(R.id.fragment, ChooseSecurityFragment.newInstance(true, true)).addToBackStack(null)
+                    .commit();
         }
     }
 
@@ -150,9 +150,9 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
             statusText.startAnimation(shakeFadeAnimation);
         } else  {
             hideKeyboard();
-            MessageDialog messageDialog = new MessageDialog(J());
-            messageDialog.setMessageText(l0(R.string.your_answer_correct));
-            messageDialog.setButtonText(l0(R.string.next));
+            MessageDialog messageDialog = new MessageDialog(getContext());
+            messageDialog.setMessageText(getString(R.string.your_answer_correct));
+            messageDialog.setButtonText(getString(R.string.next));
             // Any dismissal moves on, whether from the button or from back, because this listener
             // does not check how the dialog was closed.
             messageDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

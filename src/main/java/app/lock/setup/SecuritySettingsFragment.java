@@ -32,11 +32,11 @@ public class SecuritySettingsFragment extends PreferenceFragmentCompat
     private a_2 interstitialAd;
 
     @Override
-    public View N0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         // On a load error the field stays null, so finishWithAd then finishes the activity at
         // once.
-        AdRequestFactory.loadInterstitial(J(), l0(R.string.interstitial), new b_2() {
+        AdRequestFactory.loadInterstitial(getContext(), getString(R.string.interstitial), new b_2() {
             @Override
             public void a(k_2 error) {
                 super.a(error);
@@ -48,17 +48,17 @@ public class SecuritySettingsFragment extends PreferenceFragmentCompat
                 super.b(ad);
             }
         });
-        return super.N0(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public boolean a(Preference preference, Object o) {
+    public boolean onPreferenceChange(Preference preference, Object o) {
         // A value that is not Boolean is rejected and nothing is written.
         if (o instanceof Boolean) {
             boolean checked = (Boolean) o;
             // The "uninstall" switch is stored under "lock_uninstall", not under its own key. A
             // key not listed here is accepted without being stored.
-            switch (preference.w()) {
+            switch (preference.getKey()) {
                 case "visible_pattern":
                     prefs.edit().putBoolean("visible_pattern", checked).apply();
                     break;
@@ -66,16 +66,16 @@ public class SecuritySettingsFragment extends PreferenceFragmentCompat
                     if (checked) {
                         // Turning fingerprint on is stored only when the device can use it.
                         // Otherwise the flag is written as false.
-                        if (LockUtils.canUseFingerprint(J())) {
+                        if (LockUtils.canUseFingerprint(getContext())) {
                             prefs.edit().putBoolean("use_fingerprint", true).apply();
                         } else {
-                            Context context = J();
+                            Context context = getContext();
                             if (context != null) {
                                 AlertDialog.Builder b = new AlertDialog.Builder(context);
-                                b.q(R.string.fingerprint_error_title);
-                                b.g(R.string.fingerprint_error_detail);
-                                b.m(R.string.ok, null);
-                                b.t();
+                                b.setTitle(R.string.fingerprint_error_title);
+                                b.setMessage(R.string.fingerprint_error_detail);
+                                b.setPositiveButton(R.string.ok, null);
+                                b.show();
                             }
                             prefs.edit().putBoolean("use_fingerprint", false).apply();
                             // Reject the change so the switch stays off
@@ -91,16 +91,16 @@ public class SecuritySettingsFragment extends PreferenceFragmentCompat
                 case "uninstall":
                     prefs.edit().putBoolean("lock_uninstall", checked).apply();
                     // The lock service is restarted only after the new value has been written.
-                    LockUtils.startLockService(C(), false, false);
+                    LockUtils.startLockService(getActivity(), false, false);
                     // The warning appears only when uninstall locking is switched off.
                     if (!checked) {
-                        Context context = J();
+                        Context context = getContext();
                         if (context != null) {
                             AlertDialog.Builder b = new AlertDialog.Builder(context);
-                            b.q(R.string.warning);
-                            b.g(R.string.lock_uninstall_detail);
-                            b.m(R.string.ok, null);
-                            b.t();
+                            b.setTitle(R.string.warning);
+                            b.setMessage(R.string.lock_uninstall_detail);
+                            b.setPositiveButton(R.string.ok, null);
+                            b.show();
                         }
                     }
             }
@@ -114,59 +114,59 @@ public class SecuritySettingsFragment extends PreferenceFragmentCompat
      * through it.
      */
     @Override
-    public void m2(Bundle savedInstanceState, String rootKey) {
-        Context context = C();
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        Context context = getActivity();
         if (context == null) return;
         prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE);
-        u2(R.xml.preference_screen, rootKey);
-        SwitchPreferenceCompat uninstallPref = (SwitchPreferenceCompat) f("uninstall");
+        setPreferencesFromResource(R.xml.preference_screen, rootKey);
+        SwitchPreferenceCompat uninstallPref = (SwitchPreferenceCompat) findPreference("uninstall");
         // Defaults: uninstall lock on, block recent off, visible pattern on.
-        uninstallPref.L0(prefs.getBoolean("lock_uninstall", true));
-        uninstallPref.y0(this);
-        SwitchPreferenceCompat fingerprintPref = (SwitchPreferenceCompat) f("fingerprint");
+        uninstallPref.setChecked(prefs.getBoolean("lock_uninstall", true));
+        uninstallPref.setOnPreferenceChangeListener(this);
+        SwitchPreferenceCompat fingerprintPref = (SwitchPreferenceCompat) findPreference("fingerprint");
         // The stored default is on, but it is forced off when the device cannot use fingerprint.
         // The corrected value is written back so prefs match the switch.
         boolean use_fingerprint = prefs.getBoolean("use_fingerprint", true);
         if (use_fingerprint) {
-            use_fingerprint = LockUtils.canUseFingerprint(J());
+            use_fingerprint = LockUtils.canUseFingerprint(getContext());
         }
-        fingerprintPref.L0(use_fingerprint);
+        fingerprintPref.setChecked(use_fingerprint);
         prefs.edit().putBoolean("use_fingerprint", use_fingerprint).apply();
-        fingerprintPref.y0(this);
-        SwitchPreferenceCompat blockRecentPref = (SwitchPreferenceCompat) f("block_recent");
-        blockRecentPref.L0(prefs.getBoolean("block_recent", false));
-        blockRecentPref.y0(this);
-        SwitchPreferenceCompat patternVisiblePref = (SwitchPreferenceCompat) f("visible_pattern");
-        patternVisiblePref.L0(prefs.getBoolean("visible_pattern", true));
-        patternVisiblePref.y0(this);
+        fingerprintPref.setOnPreferenceChangeListener(this);
+        SwitchPreferenceCompat blockRecentPref = (SwitchPreferenceCompat) findPreference("block_recent");
+        blockRecentPref.setChecked(prefs.getBoolean("block_recent", false));
+        blockRecentPref.setOnPreferenceChangeListener(this);
+        SwitchPreferenceCompat patternVisiblePref = (SwitchPreferenceCompat) findPreference("visible_pattern");
+        patternVisiblePref.setChecked(prefs.getBoolean("visible_pattern", true));
+        patternVisiblePref.setOnPreferenceChangeListener(this);
     }
 
     @Override
-    public boolean s(Preference preference) {
+    public boolean onPreferenceTreeClick(Preference preference) {
         FragmentActivity activity;
         // Returns true for the two keys handled here, marking the click as used. Every other key
         // goes to the superclass.
-        switch (preference.w()) {
+        switch (preference.getKey()) {
             case "change_security":
-                activity = C();
+                activity = getActivity();
                 if (activity != null) {
-                    activity.H().l()
-                            .p(R.anim.scale_0_1, R.anim.scale_1_0, R.anim.scale_0_1, R.anim.scale_1_0)
-                            .n(R.id.fragment, ChooseSecurityFragment.newInstance(true, false)).f(null)
-                            .h();
+                    activity.getSupportFragmentManager().beginTransaction()
+                            .setCustomAnimations(R.anim.scale_0_1, R.anim.scale_1_0, R.anim.scale_0_1, R.anim.scale_1_0)
+                            .replace(R.id.fragment, ChooseSecurityFragment.newInstance(true, false)).addToBackStack(null)
+                            .commit();
                 }
                 break;
             case "edit_question":
-                activity = C();
+                activity = getActivity();
                 if (activity != null) {
-                    activity.H().l()
-                            .p(R.anim.scale_0_1, R.anim.scale_1_0, R.anim.scale_0_1, R.anim.scale_1_0)
-                            .n(R.id.fragment, RecoveryQuestionsFragment.newInstance(true)).f(null)
-                            .h();
+                    activity.getSupportFragmentManager().beginTransaction()
+                            .setCustomAnimations(R.anim.scale_0_1, R.anim.scale_1_0, R.anim.scale_0_1, R.anim.scale_1_0)
+                            .replace(R.id.fragment, RecoveryQuestionsFragment.newInstance(true)).addToBackStack(null)
+                            .commit();
                 }
                 break;
             default:
-                return super.s(preference);
+                return super.onPreferenceTreeClick(preference);
         }
         return true;
     }
@@ -180,15 +180,15 @@ public class SecuritySettingsFragment extends PreferenceFragmentCompat
             interstitialAd.c(new j_2() {
                 @Override
                 public void b() {
-                    Activity activity = C();
+                    Activity activity = getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
                 }
             });
-            interstitialAd.e(C());
+            interstitialAd.e(getActivity());
         } else {
-            Activity activity = C();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -56,7 +56,7 @@ public class OverlayPatternActivity extends PatternLockActivity {
      */
     private void cancelAndFinish(boolean cancelAuth) {
         if (cancellationSignal != null) {
-            cancellationSignal.a();
+            cancellationSignal.cancel();
         }
         finishAndRemoveTask();
     }
@@ -64,7 +64,7 @@ public class OverlayPatternActivity extends PatternLockActivity {
     private void startFingerprintAuth() {
         // Check fingerprint
         FingerprintManagerCompat fm = FingerprintManagerCompat.from(this);
-        if (fm.e() && fm.d()) {
+        if (fm.isHardwareDetected() && fm.hasEnrolledFingerprints()) {
             // show finger print icon
             ImageView imageView = findViewById(R.id.ivFingerprint);
             imageView.setColorFilter(Color.GRAY);
@@ -151,9 +151,9 @@ public class OverlayPatternActivity extends PatternLockActivity {
             try {
                 Drawable icon = this.getPackageManager().getApplicationIcon(packageName);
 
-                j2.a_2 options = new j2.f_2();
-                options.W(icon);
-                Glide.with(this).q(null).b(options).v0(appIcon);
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                options.placeholder(icon);
+                Glide.with(this).load((Object) null).apply(options).into(appIcon);
 
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -348,7 +348,7 @@ public class OverlayPatternActivity extends PatternLockActivity {
             }
             if (prefs.getBoolean("block_recent", false)) {
                 ActivityManager am = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
-                if (am != null && androidx.core.content.a_2.a(this, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED)
+                if (am != null && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED)
                     am.moveTaskToFront(getTaskId(), 0);
             }
         }
@@ -389,7 +389,7 @@ public class OverlayPatternActivity extends PatternLockActivity {
         // Acts only on a signal that startFingerprintAuth created. onStart makes a new one when
         // the screen returns.
         if (cancellationSignal != null) {
-            cancellationSignal.a();
+            cancellationSignal.cancel();
         }
         super.onStop();
     }

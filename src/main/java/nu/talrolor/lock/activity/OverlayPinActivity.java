@@ -75,7 +75,7 @@ public class OverlayPinActivity extends AppCompatActivity {
         }
 
         if (cancellationSignal != null) {
-            cancellationSignal.a();
+            cancellationSignal.cancel();
         }
         finishAndRemoveTask();
     }
@@ -83,7 +83,7 @@ public class OverlayPinActivity extends AppCompatActivity {
     private void startFingerprintAuth() {
         // Check fingerprint
         FingerprintManagerCompat fm = FingerprintManagerCompat.from(this);
-        if (fm.e() && fm.d()) {
+        if (fm.isHardwareDetected() && fm.hasEnrolledFingerprints()) {
             // show finger print icon
             ImageView imageView = findViewById(R.id.ivFingerprint);
             imageView.setColorFilter(Color.GRAY);
@@ -160,9 +160,9 @@ public class OverlayPinActivity extends AppCompatActivity {
             try {
                 Drawable icon = this.getPackageManager().getApplicationIcon(packageName);
 
-                j2.a_2 options = new j2.f_2();
-                options.W(icon);
-                Glide.with(this).q(null).b(options).v0(appIcon);
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                options.placeholder(icon);
+                Glide.with(this).load((Object) null).apply(options).into(appIcon);
 
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -412,7 +412,7 @@ public class OverlayPinActivity extends AppCompatActivity {
     protected void onStop() {
         // Acts only on a signal that startFingerprintAuth created.
         if (cancellationSignal != null) {
-            cancellationSignal.a();
+            cancellationSignal.cancel();
         }
         pinInput.removeTextChangedListener(pinWatcher);
 

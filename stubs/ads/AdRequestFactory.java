@@ -1,0 +1,23 @@
+package ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+
+import f3.k_2;
+import q3.b_2;
+
+/**
+ * Stand-in for the ad helper: the ad service is not rebuilt, so every interstitial load reports
+ * a load error to its callback and no ad is ever shown.
+ */
+public class AdRequestFactory {
+
+    public static AdRequest createRequest() {
+        return new AdRequest();
+    }
+
+    public static void loadInterstitial(Context context, String adUnitId, b_2 callback) {
+        callback.a(new k_2());
+    }
+}
