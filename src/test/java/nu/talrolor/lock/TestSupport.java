@@ -3,9 +3,16 @@ package nu.talrolor.lock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +20,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -22,7 +30,7 @@ import nu.talrolor.lock.service.MyAccessibilityService;
 /** Shared steps of the tests: access, prefs, time and touch. */
 public final class TestSupport {
 
-    public static Context context() {
+    public static Application context() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -36,6 +44,23 @@ public final class TestSupport {
         info.setComponentName(new ComponentName(context(), MyAccessibilityService.class));
         shadowOf(context().getSystemService(AccessibilityManager.class))
                 .setEnabledAccessibilityServiceList(Collections.singletonList(info));
+    }
+
+    /** Installs an app with a launcher activity, packageName + ".Main". */
+    public static void installApp(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        ShadowPackageManager packageManager = shadowOf(context().getPackageManager());
+        packageManager.installPackage(info);
+        packageManager.setApplicationIcon(packageName, new ColorDrawable(Color.GREEN));
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        packageManager.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packageManager.addIntentFilterForActivity(main, launcher);
     }
 
     public static void idle(long millis) {

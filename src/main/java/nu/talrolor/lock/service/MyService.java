@@ -358,6 +358,7 @@ public class MyService extends Service {
             handler.post(monitorRunnable);
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         int versionCode = Build.VERSION.SDK_INT;
+        intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction(Intent.ACTION_USER_PRESENT);
         intentFilter.addAction(Intent.ACTION_TIME_CHANGED);
         registerReceiver(screenReceiver, intentFilter);
