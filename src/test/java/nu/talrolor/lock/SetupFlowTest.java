@@ -103,6 +103,19 @@ public class SetupFlowTest {
     }
 
     @Test
+    public void checkPermissionServiceReturnsToSetupOnceGranted() {
+        CheckPermissionService service = Robolectric.buildService(CheckPermissionService.class).create().get();
+        TestSupport.idle(1500);
+        assertNull(shadowOf(service).getNextStartedActivity());
+        TestSupport.grantAccess();
+        TestSupport.idle(500);
+        Intent back = shadowOf(service).getNextStartedActivity();
+        assertEquals(FragmentContainerActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("step1", back.getStringExtra("fragment"));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
     public void step1WithoutAcceptingShowsTheAgreementAgain() {
         ActivityController<FragmentContainerActivity> controller = startSetup();
         ShadowDialog.getLatestDialog().dismiss();
