@@ -180,7 +180,7 @@ public class AccessPermissionFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new Handler is created each time. h1 removes the pending advance so it cannot fire
+        // A new Handler is created each time. onPause removes the pending advance so it cannot fire
         // after leaving this screen.
         handler = new Handler(Looper.getMainLooper());
         if (isPermissionGranted(getActivity())) {

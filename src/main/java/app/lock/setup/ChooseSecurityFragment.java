@@ -126,7 +126,7 @@ public class ChooseSecurityFragment extends Fragment implements View.OnClickList
         Glide.with(this).load(R.drawable.pin).into((ImageView) v.findViewById(R.id.ivPinGif));
         v.findViewById(R.id.vPattern).setOnClickListener(this);
         v.findViewById(R.id.vPin).setOnClickListener(this);
-        // This relies on isFromRecovery already having been read from the arguments by J0.
+        // This relies on isFromRecovery already having been read from the arguments by onCreate.
         // Recovery hides the step indicator and shows a spacer in its place.
         if (isFromRecovery) {
             v.findViewById(R.id.llStep).setVisibility(View.GONE);
