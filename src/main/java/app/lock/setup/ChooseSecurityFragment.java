@@ -75,6 +75,7 @@ public class ChooseSecurityFragment extends Fragment implements View.OnClickList
                     String packageName = fragmentContainerActivity.getTargetPackageName();
                     if (packageName != null) {
                         Intent intent = new Intent("nu.talrolor.lock.message");
+                        intent.setPackage(activity.getPackageName());
                         intent.putExtra("successPackageName", packageName);
                         activity.sendBroadcast(intent);
                     }

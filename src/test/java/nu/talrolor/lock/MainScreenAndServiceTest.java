@@ -142,7 +142,7 @@ public class MainScreenAndServiceTest {
     public void serviceLocksLockedAppsOnly() {
         MyService service = startServiceWithMailLocked();
         assertEquals(12321, shadowOf(service).getLastForegroundNotificationId());
-        assertEquals(2131230898, shadowOf(service).getLastForegroundNotification().getSmallIcon().getResId());
+        assertEquals(R.drawable.ic_lock_outline_white_24dp, shadowOf(service).getLastForegroundNotification().getSmallIcon().getResId());
 
         inFront("com.example.notes", "com.example.notes.Main");
         assertNull(nextStarted());
@@ -150,6 +150,10 @@ public class MainScreenAndServiceTest {
         inFront("nu.talrolor.lock", FragmentContainerActivity.class.getName());
         assertNull(nextStarted());
         inFront(MAIL, MAIL + ".Main");
+        // the foreground app is told to this app alone
+        for (Intent sent : shadowOf(TestSupport.context()).getBroadcastIntents()) {
+            assertEquals("nu.talrolor.lock", sent.getPackage());
+        }
         Intent overlay = nextStarted();
         assertEquals(OverlayPatternActivity.class.getName(), overlay.getComponent().getClassName());
         assertEquals(MAIL, overlay.getStringExtra("packageName"));

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,14 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.lock.setup.RecoveryQuestionsFragment;
 import nu.talrolor.lock.activity.FragmentContainerActivity;
 import nu.talrolor.lock.activity.MySetPatternActivity;
 import nu.talrolor.lock.activity.OverlayPatternActivity;
+import nu.talrolor.lock.activity.OverlayPinActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatternLockTest {
@@ -128,5 +133,35 @@ public class PatternLockTest {
         View grid = activity.findViewById(R.id.patternView);
         TestSupport.drawPattern(grid, 3, 0, 4, 8, 7);
         assertEquals(0, linesDrawn(grid));
+    }
+
+    private static int adClicksAfterTap(Activity activity, int x, int y) {
+        long t = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        int sent = 0;
+        for (Intent intent : shadowOf(TestSupport.context()).getBroadcastIntents()) {
+            sent += intent.getBooleanExtra("isJustClickAds", false) ? 1 : 0;
+        }
+        return sent;
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void overlaysCountOnlyTapsOnTheAdAsAdClicks() {
+        int clicks = 0;
+        for (Class<? extends Activity> overlay : Arrays.asList(OverlayPatternActivity.class, OverlayPinActivity.class)) {
+            Activity activity = Robolectric.buildActivity(overlay, lockIntent(overlay, "com.example.mail")).setup().get();
+            View ad = activity.findViewById(R.id.ad_view);
+            // as a loaded ad shows itself; the banner lies below the lock, away from the window's corner
+            ad.setVisibility(View.VISIBLE);
+            TestSupport.idle(0);
+            int[] at = new int[2];
+            ad.getLocationInWindow(at);
+            assertTrue(at[1] > 50);
+            assertEquals(overlay.getSimpleName(), clicks, adClicksAfterTap(activity, 5, 5));
+            assertEquals(overlay.getSimpleName(), ++clicks, adClicksAfterTap(activity, at[0] + 5, at[1] + 5));
+        }
     }
 }

@@ -189,7 +189,8 @@ public class OverlayPinActivity extends AppCompatActivity {
         if (ev.getAction() == MotionEvent.ACTION_UP && adView != null && adView.isShown()) {
             Rect outRect = new Rect();
 
-            if (adView.getLocalVisibleRect(outRect))
+            // The event is in window coordinates, so the ad's rectangle is taken in them too.
+            if (adView.getGlobalVisibleRect(outRect))
                 // A tap inside the ad counts as an ad click
                 if (outRect.contains((int) ev.getX(), (int) ev.getY())) {
                     Intent intent = new Intent("nu.talrolor.lock.message");
@@ -231,9 +232,8 @@ public class OverlayPinActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(OverlayPinActivity.this, FragmentContainerActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                // Needs packageName to be set. The existing task is cleared only for another app's
-                // lock.
-                if (!packageName.equals("nu.talrolor.lock")) {
+                // The existing task is cleared unless the lock is this app's own.
+                if (!"nu.talrolor.lock".equals(packageName)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

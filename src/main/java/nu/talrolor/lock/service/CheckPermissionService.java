@@ -48,7 +48,7 @@ public class CheckPermissionService extends Service {
             }
         };
         // The first check runs after 1000 ms, then every 500 ms until the permission is granted.
-        // While the permission is missing, polling does not end on its own.
+        // While the permission is missing, polling ends only when the service is destroyed.
         handler.postDelayed(checkRunnable, 1000);
     }
 
@@ -59,6 +59,13 @@ public class CheckPermissionService extends Service {
         if (intent != null)
             callFromMain = intent.getBooleanExtra("callfrommain", false);
         return Service.START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        // A service stopped before the permission is granted polls no more.
+        handler.removeCallbacks(checkRunnable);
+        super.onDestroy();
     }
 
     @Override

@@ -42,6 +42,7 @@ public class MyAccessibilityService extends AccessibilityService {
 
                 if (isActivity) {
                     Intent i = new Intent("nu.talrolor.lock.acc");
+                    i.setPackage(getPackageName());
                     i.putExtra("package", packageName);
                     i.putExtra("classname", className);
                     sendBroadcast(i);

@@ -267,6 +267,7 @@ public class MyService extends Service {
                 usageEvents.getNextEvent(currentEvent);
                 if (currentEvent.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
                     lastEvent = currentEvent;
+                    currentEvent = new UsageEvents.Event();
                 }
             }
             currentForegroundPackage = lastEvent.getPackageName();
@@ -397,7 +398,7 @@ public class MyService extends Service {
 
             NotificationCompat.Builder notification_builder = new NotificationCompat.Builder(this, "nu.talrolor.lock.one")
                     .setPriority(NotificationCompat.PRIORITY_MIN)
-                    .setSmallIcon(2131230898)
+                    .setSmallIcon(notificationIcon)
                     .setContentText(getString(R.string.app_running))
                     .setColor(Color.rgb(2, 136, 209)) // #0288D1
                     .setAutoCancel(false)
