@@ -3,9 +3,8 @@ package ads;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-
-import f3.k_2;
-import q3.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stand-in for the ad helper: the ad service is not rebuilt, so every interstitial load reports
@@ -17,7 +16,7 @@ public class AdRequestFactory {
         return new AdRequest();
     }
 
-    public static void loadInterstitial(Context context, String adUnitId, b_2 callback) {
-        callback.a(new k_2());
+    public static void loadInterstitial(Context context, String adUnitId, InterstitialAdLoadCallback callback) {
+        callback.onAdFailedToLoad(new LoadAdError());
     }
 }

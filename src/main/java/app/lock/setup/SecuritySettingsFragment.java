@@ -14,13 +14,14 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import ads.AdRequestFactory;
 import app.lock.apps.LockUtils;
-import f3.j_2;
-import f3.k_2;
 import nu.talrolor.lock.R;
-import q3.a_2;
-import q3.b_2;
 
 /**
  * Shows the lock options, saves each switch to the "app" prefs file, and opens screens to change
@@ -29,23 +30,23 @@ import q3.b_2;
 public class SecuritySettingsFragment extends PreferenceFragmentCompat
         implements Preference.OnPreferenceChangeListener {
     private SharedPreferences prefs;
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         // On a load error the field stays null, so finishWithAd then finishes the activity at
         // once.
-        AdRequestFactory.loadInterstitial(getContext(), getString(R.string.interstitial), new b_2() {
+        AdRequestFactory.loadInterstitial(getContext(), getString(R.string.interstitial), new InterstitialAdLoadCallback() {
             @Override
-            public void a(k_2 error) {
-                super.a(error);
+            public void onAdFailedToLoad(LoadAdError error) {
+                super.onAdFailedToLoad(error);
             }
 
             @Override
-            public void b(a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
-                super.b(ad);
+                super.onAdLoaded(ad);
             }
         });
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -177,16 +178,16 @@ public class SecuritySettingsFragment extends PreferenceFragmentCompat
      */
     public void finishWithAd() {
         if (interstitialAd != null) {
-            interstitialAd.c(new j_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     Activity activity = getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
                 }
             });
-            interstitialAd.e(getActivity());
+            interstitialAd.show(getActivity());
         } else {
             Activity activity = getActivity();
             if (activity != null) {

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import f3.c_2;
-
 /**
  * Stand-in for the ad service's banner view: a plain empty View. The ad service is not rebuilt;
  * no ad ever loads, so the listener is never called.
@@ -16,10 +14,10 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 
     /** Loads an ad in the real service; here it does nothing. */
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -23,6 +23,7 @@ import ads.AdRequestFactory;
 import app.lock.apps.LockUtils;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -125,7 +126,7 @@ public class OverlayPatternActivity extends PatternLockActivity {
         }
 
         // create own request
-        adView.b(AdRequestFactory.createRequest());
+        adView.loadAd(AdRequestFactory.createRequest());
     }
 
     /**
@@ -279,13 +280,13 @@ public class OverlayPatternActivity extends PatternLockActivity {
             }
         });
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         adView = findViewById(R.id.ad_view);
-        adView.setAdListener(new f3.c_2() {
+        adView.setAdListener(new AdListener() {
             
             @Override
-            public void i() {
-                super.i();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
                 // Only setVisibility if (OverlayPatternActivity.this) is active
                 if (!resumed) {
@@ -300,8 +301,8 @@ public class OverlayPatternActivity extends PatternLockActivity {
             }
 
             @Override
-            public void m() {
-                super.m();
+            public void onAdOpened() {
+                super.onAdOpened();
                 // Set so that onPause does not pull the task back to the front while the ad is
                 // open.
                 adClicked = true;

@@ -34,6 +34,7 @@ import app.lock.apps.LockUtils;
 import security.PinHasher;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -135,7 +136,7 @@ public class OverlayPinActivity extends AppCompatActivity {
         }
 
         // create own request
-        adView.b(AdRequestFactory.createRequest());
+        adView.loadAd(AdRequestFactory.createRequest());
     }
 
     /**
@@ -306,13 +307,13 @@ public class OverlayPinActivity extends AppCompatActivity {
             readTargetApp(intent);
         }
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         adView = findViewById(R.id.ad_view);
-        adView.setAdListener(new f3.c_2() {
+        adView.setAdListener(new AdListener() {
             
             @Override
-            public void i() {
-                super.i();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
                 // Only setVisibility if (OverlayPinActivity.this) is active
                 if (!resumed) {
@@ -327,11 +328,11 @@ public class OverlayPinActivity extends AppCompatActivity {
             }
 
             @Override
-            public void m() {
+            public void onAdOpened() {
                 // Set so that onPause does not pull the task back to the front while the ad is
                 // open.
                 adClicked = true;
-                super.m();
+                super.onAdOpened();
                 LockUtils.hideKeyboard(OverlayPinActivity.this);
                 if (adView != null) {
                     adView.setVisibility(View.GONE);
