@@ -50,8 +50,7 @@ public class AccessPermissionFragment extends Fragment {
     };
 
     /**
-     * Before Q, mode 0 is AppOpsManager.MODE_ALLOWED. A missing AppOpsManager is also treated as
-     * granted.
+     * Before Q, usage access must be allowed. A missing AppOpsManager is also treated as granted.
      */
     public static boolean isPermissionGranted(Context context) {
         if (MyService.isQOrLater) {
@@ -59,7 +58,7 @@ public class AccessPermissionFragment extends Fragment {
         }
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         return appOps == null || appOps.checkOpNoThrow("android:get_usage_stats",
-                android.os.Process.myUid(), context.getPackageName()) == 0;
+                android.os.Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 
     private static boolean isAccessibilityEnabled(Context context) {
@@ -193,7 +192,7 @@ public class AccessPermissionFragment extends Fragment {
             // 1500 ms later. The FAB stays available to advance sooner.
             goToSettingsButton.setClickable(false);
             fab.setVisibility(View.VISIBLE);
-            fab.setImageResource(2131230895);
+            fab.setImageResource(R.drawable.ic_check_white_24dp);
             Drawable fab_drawable = fab.getBackground();
             if (fab_drawable != null) {
                 fab_drawable.setColorFilter(Color.parseColor("#009688"), PorterDuff.Mode.SRC_IN);

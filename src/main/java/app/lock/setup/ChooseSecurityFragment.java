@@ -1,5 +1,6 @@
 package app.lock.setup;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,9 +47,8 @@ public class ChooseSecurityFragment extends Fragment implements View.OnClickList
             // 1123 is the pattern request and 1124 the PIN request, both started in onClick.
             case 1123:
             case 1124:
-                // 0xffffffff is -1, which is Activity.RESULT_OK. Any other result leaves the user
-                // on this screen.
-                if (result == 0xffffffff /* ok */) {
+                // Any other result than RESULT_OK leaves the user on this screen.
+                if (result == Activity.RESULT_OK) {
                     finishStep();
                 }
                 break;
@@ -63,7 +63,7 @@ public class ChooseSecurityFragment extends Fragment implements View.OnClickList
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     // The result is set before finishAndRemoveTask so the caller receives it.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                 }
                 if (activity != null) {
                     activity.finishAndRemoveTask();

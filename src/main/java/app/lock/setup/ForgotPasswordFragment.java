@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -129,7 +130,7 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
                 || !answer2Input.getText().toString().equals(a2)) {
             statusText.setVisibility(View.VISIBLE);
             statusText.setText(R.string.wrong_answer);
-            statusText.setTextColor(0xffff0000);
+            statusText.setTextColor(Color.RED);
             Animation shakeFadeAnimation = LockUtils.createShakeFadeAnimation();
             shakeFadeAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override

@@ -133,7 +133,7 @@ public class PinLockActivity extends AppCompatActivity {
                             // itself is not stored.
                             if (firstPin.equals(confirmPin)) {
                                 // save...
-                                getSharedPreferences("app", 0).edit()
+                                getSharedPreferences("app", MODE_PRIVATE).edit()
                                         .putString("pin", PinHasher.hash(firstPin))
                                         .apply();
                                 Dialog dialog = new MessageDialog(PinLockActivity.this);
@@ -157,7 +157,7 @@ public class PinLockActivity extends AppCompatActivity {
                                 pinInput.setEnabled(false);
                                 // MyService reads isPin to choose the PIN overlay over the pattern
                                 // overlay.
-                                getSharedPreferences("app", 0).edit()
+                                getSharedPreferences("app", MODE_PRIVATE).edit()
                                         .putBoolean("isPin", true)
                                         .apply();
 

@@ -391,7 +391,7 @@ public class MyService extends Service {
             Intent notificationIntent = new Intent(this, MainActivity.class);
             int flag = 0;
             // From API 31 a PendingIntent must state its mutability.
-            if (versionCode >= 31)
+            if (versionCode >= Build.VERSION_CODES.S)
                 flag = PendingIntent.FLAG_IMMUTABLE;
             PendingIntent pendingIntent =
                     PendingIntent.getActivity(this, 0, notificationIntent, flag);
@@ -404,13 +404,13 @@ public class MyService extends Service {
                     .setAutoCancel(false)
                     .setOngoing(true)
                     .setContentIntent(pendingIntent);
-            if (versionCode < 24)
+            if (versionCode < Build.VERSION_CODES.N)
                 notification_builder.setContentTitle(getString(R.string.app_name));
             Notification notification = notification_builder.build();
             notification.flags = Notification.FLAG_NO_CLEAR;
 
             // From API 34 startForeground must be given a foreground service type.
-            if (versionCode >= 34) {
+            if (versionCode >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startForeground(12321, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
             } else {
                 startForeground(12321, notification);
