@@ -20,8 +20,8 @@ public class MessageDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_message);
-        messageText = (TextView) findViewById(R.id.tvMessage);
-        button = (Button) findViewById(R.id.btnOk);
+        messageText = findViewById(R.id.tvMessage);
+        button = findViewById(R.id.btnOk);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -68,7 +68,7 @@ public class AppListManager {
         		// uses up an index. Ids can therefore have gaps, and after sorting they follow
         		// scan order, not list order.
         		applist.add(new AppEntry(appc++, appinfo.packageName, 
-        				(String) (appinfo.loadLabel(pm)).toString(), 
+        				appinfo.loadLabel(pm).toString(), 
         				lockedPackages.contains(appinfo.packageName)));
         	} catch (Error e) {
         		continue;

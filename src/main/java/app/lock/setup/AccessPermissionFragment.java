@@ -134,14 +134,14 @@ public class AccessPermissionFragment extends Fragment {
         } else {
             root = inflater.inflate(R.layout.fragment_step1, container, false);
         }
-        goToSettingsButton = (Button) root.findViewById(R.id.btnGoToSettings);
+        goToSettingsButton = root.findViewById(R.id.btnGoToSettings);
         goToSettingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openPermissionSettings();
             }
         });
-        fab = (FloatingActionButton) root.findViewById(R.id.fabNext);
+        fab = root.findViewById(R.id.fabNext);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,15 +153,15 @@ public class AccessPermissionFragment extends Fragment {
             }
         });
 
-        ImageView ivAllowPermission = (ImageView) root.findViewById(R.id.ivAllowPermission);
+        ImageView ivAllowPermission = root.findViewById(R.id.ivAllowPermission);
         if (ivAllowPermission != null) {
             Glide.with(this).load(R.drawable.access_permission).into(ivAllowPermission);
         }
-        ImageView ivStep1 = (ImageView) root.findViewById(R.id.ivStep1);
+        ImageView ivStep1 = root.findViewById(R.id.ivStep1);
         if (ivStep1 != null) {
             Glide.with(this).load(R.drawable.instruction_2).into(ivStep1);
         }
-        ImageView ivStep2 = (ImageView) root.findViewById(R.id.ivStep2);
+        ImageView ivStep2 = root.findViewById(R.id.ivStep2);
         if (ivStep2 != null) {
             Glide.with(this).load(R.drawable.instruction_1).into(ivStep2);
         }

@@ -49,11 +49,11 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 
         // Both answer fields route their keyboard action to this class, so pressing Done on either
         // one checks both answers.
-        answer1Input = (EditText) v.findViewById(R.id.etAnswer1);
+        answer1Input = v.findViewById(R.id.etAnswer1);
         answer1Input.setOnEditorActionListener(this);
-        answer2Input = (EditText) v.findViewById(R.id.etAnswer2);
+        answer2Input = v.findViewById(R.id.etAnswer2);
         answer2Input.setOnEditorActionListener(this);
-        statusText = (TextView) v.findViewById(R.id.tvStatus);
+        statusText = v.findViewById(R.id.tvStatus);
         return v;
     }
 

@@ -47,12 +47,12 @@ public class RecoveryQuestionsFragment extends Fragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_recovery_questions, container, false);
-        question1Spinner = (Spinner) v.findViewById(R.id.spQuestion1);
-        question2Spinner = (Spinner) v.findViewById(R.id.spQuestion2);
+        question1Spinner = v.findViewById(R.id.spQuestion1);
+        question2Spinner = v.findViewById(R.id.spQuestion2);
         // Both lists hold the same questions; the second starts on another one.
         question2Spinner.setSelection(1);
-        answer1Input = (EditText) v.findViewById(R.id.etAnswer1);
-        answer2Input = (EditText) v.findViewById(R.id.etAnswer2);
+        answer1Input = v.findViewById(R.id.etAnswer1);
+        answer2Input = v.findViewById(R.id.etAnswer2);
         v.findViewById(R.id.btnSave).setOnClickListener(this);
         return v;
     }

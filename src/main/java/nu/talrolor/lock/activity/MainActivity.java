@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
         for (Object o : entries) {
             names.add(((AppEntry) o).getAppName());
         }
-        final ListView appList = (ListView) findViewById(R.id.lvApps);
+        final ListView appList = findViewById(R.id.lvApps);
         appList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_multiple_choice, names));
         for (int i = 0; i < entries.size(); i++) {
             appList.setItemChecked(i, ((AppEntry) entries.get(i)).isLocked());
@@ -69,10 +69,10 @@ public class MainActivity extends AppCompatActivity {
                 LockUtils.startLockService(MainActivity.this, true, false);
             }
         });
-        hintText = (TextView) findViewById(R.id.tvHint);
+        hintText = findViewById(R.id.tvHint);
         updateHint();
 
-        SwitchCompat onOffSwitch = (SwitchCompat) findViewById(R.id.swOnOff);
+        SwitchCompat onOffSwitch = findViewById(R.id.swOnOff);
         onOffSwitch.setChecked(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("isOn", true));
         onOffSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -24,8 +24,8 @@ public class MySetPatternActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pattern);
-        final TextView statusText = (TextView) findViewById(R.id.tvStatus);
-        final PatternView patternView = (PatternView) findViewById(R.id.patternView);
+        final TextView statusText = findViewById(R.id.tvStatus);
+        final PatternView patternView = findViewById(R.id.patternView);
         patternView.setOnPatternListener(new PatternView.OnPatternListener() {
             @Override
             public void onPatternDetected(List<Integer> pattern) {

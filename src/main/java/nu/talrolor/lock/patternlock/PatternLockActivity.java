@@ -36,9 +36,9 @@ public abstract class PatternLockActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pattern_lock);
-        appIcon = (ImageView) findViewById(R.id.ivAppIcon);
+        appIcon = findViewById(R.id.ivAppIcon);
 
-        patternView = (PatternView) findViewById(R.id.patternView);
+        patternView = findViewById(R.id.patternView);
         patternView.setHidden(isPatternHidden());
         patternView.setOnPatternListener(new PatternView.OnPatternListener() {
             @Override

@@ -52,7 +52,7 @@ public class PinLockActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_pin_lock);
 
-        pinInput = (EditText) findViewById(R.id.etPin);
+        pinInput = findViewById(R.id.etPin);
         // The listeners use statusText, confirmButton and scrollView, which are assigned further
         // down. This works because the callbacks only run on user input after onCreate returns.
         pinInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -98,13 +98,13 @@ public class PinLockActivity extends AppCompatActivity {
             }
         });
 
-        scrollView = (ScrollView) findViewById(R.id.svMain);
+        scrollView = findViewById(R.id.svMain);
         scrollView.addOnLayoutChangeListener(scrollToBottomListener);
 
-        statusText = (TextView) findViewById(R.id.tvStatus);
-        topStatusText = (TextView) findViewById(R.id.tvStatusTop);
+        statusText = findViewById(R.id.tvStatus);
+        topStatusText = findViewById(R.id.tvStatusTop);
 
-        Button cancelButton = (Button) findViewById(R.id.btnCancel);
+        Button cancelButton = findViewById(R.id.btnCancel);
         cancelButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -113,7 +113,7 @@ public class PinLockActivity extends AppCompatActivity {
                     }
                 });
 
-        confirmButton = (Button) findViewById(R.id.btnConfirm);
+        confirmButton = findViewById(R.id.btnConfirm);
         confirmButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
