@@ -42,9 +42,9 @@ public abstract class LockUtils {
     	SharedPreferences.Editor savedata = context.getSharedPreferences("ignore_list", Context.MODE_PRIVATE).edit();
     	savedata.clear();
     	int ignorec = 0;
-    	Intent test = new Intent("android.intent.action.MAIN");
-    	test.addCategory("android.intent.category.HOME");
-    	for (ResolveInfo info : pm.queryIntentActivities(test, 0)) {
+    	Intent homeIntent = new Intent("android.intent.action.MAIN");
+    	homeIntent.addCategory("android.intent.category.HOME");
+    	for (ResolveInfo info : pm.queryIntentActivities(homeIntent, 0)) {
     		savedata.putString("ignore"+ignorec, info.activityInfo.name);
     		ignorec++;
     	}
@@ -55,18 +55,18 @@ public abstract class LockUtils {
 	public static Animation createShakeFadeAnimation() {
     	// false lets each child keep its own interpolator. Shake runs 0–300 ms, then the fade runs
     	// 300–1300 ms.
-    	AnimationSet mset = new AnimationSet(false);
+    	AnimationSet shakeThenFade = new AnimationSet(false);
     	Animation shake = new TranslateAnimation(0, 10, 0, 0);
     	shake.setDuration(300);
     	// Seven oscillations in 300 ms, each about 43 ms, moving up to 10 px sideways.
     	shake.setInterpolator(new CycleInterpolator(7));
-    	mset.addAnimation(shake);
-    	Animation animation = new AlphaAnimation(1.0f, 0.0f);
-        animation.setStartOffset(300);
-        animation.setDuration(1000);
-        animation.setInterpolator(new LinearInterpolator());
-        mset.addAnimation(animation);
-        return mset;
+    	shakeThenFade.addAnimation(shake);
+    	Animation fade = new AlphaAnimation(1.0f, 0.0f);
+        fade.setStartOffset(300);
+        fade.setDuration(1000);
+        fade.setInterpolator(new LinearInterpolator());
+        shakeThenFade.addAnimation(fade);
+        return shakeThenFade;
     }
 	
 	public static TranslateAnimation createShakeAnimation() {

@@ -184,9 +184,9 @@ public class AccessPermissionFragment extends Fragment {
         handler = new Handler(Looper.getMainLooper());
         if (isPermissionGranted(getActivity())) {
             goToSettingsButton.setText(R.string.grant_success);
-            Drawable grey_drawable = goToSettingsButton.getBackground();
-            if (grey_drawable != null) {
-                grey_drawable.setColorFilter(Color.parseColor("#009688"), PorterDuff.Mode.SRC_IN);
+            Drawable button_drawable = goToSettingsButton.getBackground();
+            if (button_drawable != null) {
+                button_drawable.setColorFilter(Color.parseColor("#009688"), PorterDuff.Mode.SRC_IN);
             }
             // Once access is granted, the button is disabled and the screen advances by itself
             // 1500 ms later. The FAB stays available to advance sooner.
@@ -197,8 +197,8 @@ public class AccessPermissionFragment extends Fragment {
             if (fab_drawable != null) {
                 fab_drawable.setColorFilter(Color.parseColor("#009688"), PorterDuff.Mode.SRC_IN);
             }
-            Animation fadeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_0_1_500msoffset);
-            fab.startAnimation(fadeAnimation);
+            Animation scaleAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_0_1_500msoffset);
+            fab.startAnimation(scaleAnimation);
             handler.postDelayed(checkRunnable, 1500);
         } else {
             Context context = getContext();

@@ -20,12 +20,12 @@ public class MySplashScreenActivity extends Activity {
         if (AccessPermissionFragment.isPermissionGranted(this)) {
             // InterstitialLauncher takes its target as a string, so the intent is encoded with
             // toUri(0).
-            String intent = new Intent(this, MainActivity.class).toUri(0);
+            String intentUri = new Intent(this, MainActivity.class).toUri(0);
 
             InterstitialLauncher.launch(
                     this,
                     R.layout.new_splash_screen,
-                    intent,
+                    intentUri,
                     "",
                     "",
                     getString(R.string.open_interstitial),

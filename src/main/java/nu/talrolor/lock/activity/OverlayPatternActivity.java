@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.core.content.ContextCompat;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.core.os.CancellationSignal;
 
@@ -23,6 +24,7 @@ import ads.AdRequestFactory;
 import app.lock.apps.LockUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -152,7 +154,7 @@ public class OverlayPatternActivity extends PatternLockActivity {
             try {
                 Drawable icon = this.getPackageManager().getApplicationIcon(packageName);
 
-                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                RequestOptions options = new RequestOptions();
                 options.placeholder(icon);
                 Glide.with(this).load((Object) null).apply(options).into(appIcon);
 
@@ -349,7 +351,7 @@ public class OverlayPatternActivity extends PatternLockActivity {
             }
             if (prefs.getBoolean("block_recent", false)) {
                 ActivityManager am = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
-                if (am != null && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED)
+                if (am != null && ContextCompat.checkSelfPermission(this, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED)
                     am.moveTaskToFront(getTaskId(), 0);
             }
         }

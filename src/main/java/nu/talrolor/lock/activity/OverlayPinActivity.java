@@ -34,6 +34,7 @@ import app.lock.apps.LockUtils;
 import security.PinHasher;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -161,7 +162,7 @@ public class OverlayPinActivity extends AppCompatActivity {
             try {
                 Drawable icon = this.getPackageManager().getApplicationIcon(packageName);
 
-                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                RequestOptions options = new RequestOptions();
                 options.placeholder(icon);
                 Glide.with(this).load((Object) null).apply(options).into(appIcon);
 
@@ -226,9 +227,9 @@ public class OverlayPinActivity extends AppCompatActivity {
         appIcon = findViewById(R.id.ivAppIcon);
         wrongPinText = findViewById(R.id.tvWrongPIN);
 
-        Button tvForgotPassword = findViewById(R.id.btnForgotPassword);
-        tvForgotPassword.setPaintFlags(tvForgotPassword.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        tvForgotPassword.setOnClickListener(new View.OnClickListener() {
+        Button forgotPasswordButton = findViewById(R.id.btnForgotPassword);
+        forgotPasswordButton.setPaintFlags(forgotPasswordButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        forgotPasswordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(OverlayPinActivity.this, FragmentContainerActivity.class);

@@ -212,8 +212,8 @@ public class MyService extends Service {
         int count = prefs.getInt("app_count", -1);
 
         for (int i = 0; i < count; i++) {
-            boolean local = prefs.getBoolean("l" + i, false);
-            if (local) {
+            boolean locked = prefs.getBoolean("l" + i, false);
+            if (locked) {
                 String packageName = prefs.getString("p" + i, "");
                 lockedPackages.add(packageName);
             }
@@ -358,7 +358,7 @@ public class MyService extends Service {
         if (handler != null)
             handler.post(monitorRunnable);
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
-        int versionCode = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction(Intent.ACTION_USER_PRESENT);
         intentFilter.addAction(Intent.ACTION_TIME_CHANGED);
@@ -379,7 +379,7 @@ public class MyService extends Service {
         // non-zero id.
         if (notificationIcon != 0) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            if (versionCode >= Build.VERSION_CODES.O) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = new NotificationChannel("nu.talrolor.lock.one", "App Lock", NotificationManager.IMPORTANCE_MIN);
                 channel.enableLights(false);
                 channel.setShowBadge(false);
@@ -391,7 +391,7 @@ public class MyService extends Service {
             Intent notificationIntent = new Intent(this, MainActivity.class);
             int flag = 0;
             // From API 31 a PendingIntent must state its mutability.
-            if (versionCode >= Build.VERSION_CODES.S)
+            if (sdkInt >= Build.VERSION_CODES.S)
                 flag = PendingIntent.FLAG_IMMUTABLE;
             PendingIntent pendingIntent =
                     PendingIntent.getActivity(this, 0, notificationIntent, flag);
@@ -404,13 +404,13 @@ public class MyService extends Service {
                     .setAutoCancel(false)
                     .setOngoing(true)
                     .setContentIntent(pendingIntent);
-            if (versionCode < Build.VERSION_CODES.N)
+            if (sdkInt < Build.VERSION_CODES.N)
                 notification_builder.setContentTitle(getString(R.string.app_name));
             Notification notification = notification_builder.build();
             notification.flags = Notification.FLAG_NO_CLEAR;
 
             // From API 34 startForeground must be given a foreground service type.
-            if (versionCode >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startForeground(12321, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
             } else {
                 startForeground(12321, notification);
