@@ -47,7 +47,7 @@ public class ChooseSecurityFragment extends Fragment implements View.OnClickList
             // 1123 is the pattern request and 1124 the PIN request, both started in onClick.
             case 1123:
             case 1124:
-                // Any other result than RESULT_OK leaves the user on this screen.
+                // Any result other than RESULT_OK leaves the user on this screen.
                 if (result == Activity.RESULT_OK) {
                     finishStep();
                 }
